@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static final int[] BUTTONS = {R.id.navigation_news, R.id.navigation_trend, R.id.navigation_video,
+            R.id.navigation_knowledge, R.id.navigation_culture};
     private MainActivity activity;
 
     @Before
@@ -53,9 +55,7 @@ public class MainActivityTest {
         assertTrue(f instanceof FragmentHome);
         assertTrue(activity.findViewById(R.id.tab_home).isSelected());
         assertFalse(activity.findViewById(R.id.tab_message).isSelected());
-        int[] buttons = {R.id.navigation_news, R.id.navigation_trend, R.id.navigation_video,
-                R.id.navigation_knowledge, R.id.navigation_culture};
-        for (int id : buttons) {
+        for (int id : BUTTONS) {
             assertTrue(f.getView().findViewById(id).isShown());
         }
         assertEquals("本院新闻", ((TextView) f.getView().findViewById(R.id.navigation_news)).getText().toString());
@@ -103,13 +103,11 @@ public class MainActivityTest {
 
     @Test
     public void homeButtonsOpenTheirPages() {
-        int[] buttons = {R.id.navigation_news, R.id.navigation_trend, R.id.navigation_video,
-                R.id.navigation_knowledge, R.id.navigation_culture};
         String[] titles = {"本院新闻", "图片新闻", "检察新闻", "知识产权", "检察文化"};
         String[] ids = {"jcxw", "tpxw", "bydt1", "zwfzyf", "ddjcg"};
         View home = activity.mFragmentHome.getView();
-        for (int i = 0; i < buttons.length; i++) {
-            home.findViewById(buttons[i]).performClick();
+        for (int i = 0; i < BUTTONS.length; i++) {
+            home.findViewById(BUTTONS[i]).performClick();
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(WebviewActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(titles[i], intent.getStringExtra("title"));
