@@ -24,11 +24,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Adds the home fragment on every onCreate, including recreation with saved state, when
-        // the manager may already hold a restored copy.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_main_container, mFragmentHome)
-                .commit();
+        // Adds the home fragment on a fresh start only; on recreation with saved state the manager
+        // restores the fragment that was showing.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_main_container, mFragmentHome)
+                    .commit();
+        }
 
         mTabHome = findViewById(R.id.tab_home);
         mTabMessage = findViewById(R.id.tab_message);
@@ -40,7 +42,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mTabBdcast.setOnClickListener(this);
         mTabPublic.setOnClickListener(this);
 
-        mTabHome.setSelected(true);
+        // Selects the tab of the restored list fragment, else home.
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fl_main_container);
+        int type = shown instanceof FragmentList ? shown.getArguments().getInt(FragmentList.KEY_TYPE) : 0;
+        mTabHome.setSelected(type == 0);
+        mTabMessage.setSelected(type == FragmentList.TYPE_MESSAGE);
+        mTabBdcast.setSelected(type == FragmentList.TYPE_BDCAST);
+        mTabPublic.setSelected(type == FragmentList.TYPE_PUBLICK);
     }
 
     @Override

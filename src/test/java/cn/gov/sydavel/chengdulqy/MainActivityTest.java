@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,16 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final int[] BUTTONS = {R.id.navigation_news, R.id.navigation_trend, R.id.navigation_video,
             R.id.navigation_knowledge, R.id.navigation_culture};
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private Fragment tap(int tabId) {
@@ -89,6 +93,17 @@ public class MainActivityTest {
         assertFalse(activity.getSupportFragmentManager().executePendingTransactions());
         assertTrue(activity.findViewById(R.id.tab_bdcast).isSelected());
         assertSame(f, activity.getSupportFragmentManager().findFragmentById(R.id.fl_main_container));
+    }
+
+    @Test
+    public void recreationShowsOnlyTheTabThatWasShowing() {
+        tap(R.id.tab_message);
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_main_container)).getChildCount());
+        assertEquals("信息服务", heading(activity.getSupportFragmentManager().findFragmentById(R.id.fl_main_container)));
+        assertTrue(activity.findViewById(R.id.tab_message).isSelected());
+        assertFalse(activity.findViewById(R.id.tab_home).isSelected());
     }
 
     @Test
