@@ -23,7 +23,7 @@ public class FragmentList extends Fragment{
     public final static String KEY_TYPE = "type";
     public final static int TYPE_MESSAGE = 1;
     public final static int TYPE_BDCAST = 2;
-    public final static int TYPE_PUBLICK = 3;
+    public final static int TYPE_PUBLIC = 3;
 
     @Nullable
     @Override
@@ -48,7 +48,7 @@ public class FragmentList extends Fragment{
                 list = createBdcastList();
                 title.setText("信息宣传");
                 break;
-            case TYPE_PUBLICK:
+            case TYPE_PUBLIC:
                 list = createPublicList();
                 title.setText("检务公开");
                 break;

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mTabHome.setSelected(type == 0);
         mTabMessage.setSelected(type == FragmentList.TYPE_MESSAGE);
         mTabBdcast.setSelected(type == FragmentList.TYPE_BDCAST);
-        mTabPublic.setSelected(type == FragmentList.TYPE_PUBLICK);
+        mTabPublic.setSelected(type == FragmentList.TYPE_PUBLIC);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if(mFragmentPublic == null){
                     mFragmentPublic = new FragmentList();
                     Bundle b = new Bundle();
-                    b.putInt(FragmentList.KEY_TYPE, FragmentList.TYPE_PUBLICK);
+                    b.putInt(FragmentList.KEY_TYPE, FragmentList.TYPE_PUBLIC);
                     mFragmentPublic.setArguments(b);
                 }
                 f = mFragmentPublic;
